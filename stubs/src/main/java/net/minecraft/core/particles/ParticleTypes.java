@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's particle types.
+package net.minecraft.core.particles;
+
+public enum ParticleTypes {
+	SMOKE,
+	CAMPFIRE_COSY_SMOKE
+}

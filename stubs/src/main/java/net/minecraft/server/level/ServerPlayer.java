@@ -1,0 +1,15 @@
+// Stand-in for Minecraft's server player.
+package net.minecraft.server.level;
+
+import net.minecraft.world.entity.player.*;
+
+public class ServerPlayer extends Player {
+	public ServerPlayer(ServerLevel level) {
+		super(level);
+	}
+
+	@Override
+	public ServerLevel level() {
+		return (ServerLevel) super.level();
+	}
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's interaction result.
+package net.minecraft.world;
+
+public enum InteractionResult {
+	CONSUME,
+	FAIL,
+	PASS
+}

@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's effect instance.
+package net.minecraft.world.effect;
+
+public record MobEffectInstance(MobEffects effect, int duration, int amplifier) {
+	@Override
+	public String toString() {
+		return effect + " " + amplifier + " for " + duration;
+	}
+}

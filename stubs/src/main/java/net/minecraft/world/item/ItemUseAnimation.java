@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's use animations.
+package net.minecraft.world.item;
+
+public enum ItemUseAnimation {
+	EAT,
+	BOW,
+	SPYGLASS
+}
