@@ -84,11 +84,12 @@ class FirsteverTest {
 		var far = player(WEED, 2.2);
 		use(smoker);
 		assertEquals("[NAUSEA 2 for 1200, STRENGTH 1 for 1200]1", effects(smoker) + smoker.getMainHandItem().getCount());
-		tick(400);
+		assertEquals(39, smoker.getCooldowns().get(WEED));
+		tick(420);
 		assertEquals(11 + 80, puffs(SMOKE));
 		assertEquals("[NAUSEA 0 for 400][]", effects(near) + effects(far));
 		near.effects.clear();
-		tick(40);
+		tick(20);
 		assertEquals("[NAUSEA 0 for 400]", effects(near));
 		near.effects.clear();
 		tick(40);
